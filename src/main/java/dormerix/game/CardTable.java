@@ -1,0 +1,193 @@
+package dormerix.game;
+
+import dormerix.core.App;
+import dormerix.core.PointerEvent;
+import dormerix.gfx.Image;
+import dormerix.gfx.ImageLoader;
+
+public final class CardTable {
+
+	public static float animTime;
+
+	static Deck stockPile;
+	static Discard wastePile;
+	static DragHand pointer;
+
+	private static Image backgroundImage = null;
+	private static Image emptyImage = null;
+	private static Image shuffleImage = null;
+	private static Image pointerImage = null;
+	private static FanPile[] columns;
+	private static RunPile[] foundations;
+	private static CardPile[] piles;
+	private static int dragDx;
+	private static int dragDy;
+	private static float hintTimer;
+
+	public static void loadImages() {
+		backgroundImage = ImageLoader.load("/gameplay/background_1.png");
+		emptyImage = ImageLoader.load("/gameplay/empty.png");
+		shuffleImage = ImageLoader.load("/gameplay/shuffle.png");
+		pointerImage = ImageLoader.load("/gameplay/pointer.png");
+	}
+
+	public static void moveCursor(int delta) {
+		if (GameLoop.timerActive)
+			return;
+		pointer.x += (dragDx * delta) / 8;
+		pointer.y += (dragDy * delta) / 8;
+		if (pointer.x < 0)
+			pointer.x = 0;
+		else if (pointer.x > 480)
+			pointer.x = 480;
+		if (pointer.y < 0)
+			pointer.y = 0;
+		else if (pointer.y > 800)
+			pointer.y = 800;
+		animTime += delta / 1000F;
+		hintTimer += delta / 1000F;
+		// every 10 seconds the score drops by 2
+		if (hintTimer > 10F) {
+			hintTimer = 0F;
+			ScoreCounter.score -= 2;
+			if (ScoreCounter.score < 0)
+				ScoreCounter.score = 0;
+		}
+	}
+
+	public static void setDragX(int dx) {
+		dragDx = dx;
+	}
+
+	public static void setDragY(int dy) {
+		dragDy = dy;
+	}
+
+	public static void handleDragStart() {
+		if (GameLoop.timerActive)
+			return;
+		dragDy = 0;
+		dragDx = 0;
+		int px = pointer.x;
+		int py = pointer.y;
+		if (pointer.isEmpty()) {
+			for (int pileIndex = 0; pileIndex < 13; pileIndex++)
+				if (piles[pileIndex].contains(px, py)) {
+					piles[pileIndex].onTap(py);
+					return;
+				}
+			return;
+		}
+		for (int pileIndex = 0; pileIndex < 13; pileIndex++)
+			if (piles[pileIndex].contains(px, py))
+				pointer.moveTo(piles[pileIndex]);
+		dropDragged();
+		if (isGameWon()) {
+			GameLoop.activateTimer();
+			return;
+		}
+		for (int colIndex = 0; colIndex < 7; colIndex++)
+			columns[colIndex].revealTop();
+	}
+
+	// returns every card still held back to the pile it came from
+	public static void dropDragged() {
+		DragHand hand = pointer;
+		while (!hand.isEmpty()) {
+			Card droppedCard = hand.take();
+			hand.source.push(droppedCard);
+		}
+	}
+
+	public static void createPiles() {
+		piles = new CardPile[13];
+		foundations = new RunPile[4];
+		columns = new FanPile[7];
+		pointer = new DragHand();
+		piles[0] = stockPile = new Deck(447, 46);
+		piles[1] = wastePile = new Discard(378, 46);
+		for (int foundIndex = 0; foundIndex < 4; foundIndex++) {
+			foundations[foundIndex] = new RunPile(33 + foundIndex * 69, 46);
+			piles[foundIndex + 2] = foundations[foundIndex];
+		}
+		for (int colIndex = 0; colIndex < 7; colIndex++) {
+			columns[colIndex] = new FanPile(33 + colIndex * 69, 146, colIndex + 1);
+			piles[colIndex + 6] = columns[colIndex];
+		}
+		dragDy = 0;
+		dragDx = 0;
+		hintTimer = 0F;
+		animTime = 0F;
+	}
+
+	public static void drawBackground() {
+		DrawHelper.drawFullscreen(backgroundImage);
+	}
+
+	public static void drawCards() {
+		DrawHelper.drawFullscreen(backgroundImage);
+		for (int pileIndex = 0; pileIndex < 13; pileIndex++)
+			piles[pileIndex].render();
+		if (!App.hasTouch && pointer.isEmpty()) {
+			float cursorX = pointer.x;
+			float cursorY = pointer.y;
+			DrawHelper.drawSprite(pointerImage, cursorX, cursorY,
+					36F, 36F);
+		} else
+			pointer.render();
+	}
+
+	public static void drawEmptySlot(float screenX, float screenY) {
+		DrawHelper.drawSprite(emptyImage, screenX, screenY,
+				64F, 90F);
+	}
+
+	public static void drawShuffleSlot(float screenX, float screenY) {
+		DrawHelper.drawSprite(shuffleImage, screenX, screenY,
+				64F, 90F);
+	}
+
+	public static void onPointer(PointerEvent event) {
+		if (GameLoop.timerActive)
+			return;
+		int pointerX = (int) ((event.x - DrawHelper.originX) / GameLoop.scale);
+		int pointerY = (int) ((event.y - DrawHelper.originY) / GameLoop.scale);
+		if (event.type == 1) {
+			pointer.setOrigin(pointerX, pointerY);
+			if (!pointer.isEmpty())
+				return;
+			for (int pileIndex = 0; pileIndex < 13; pileIndex++)
+				if (piles[pileIndex].contains(pointerX, pointerY)) {
+					piles[pileIndex].onTap(pointerY);
+					return;
+				}
+			return;
+		}
+		if (event.type == 0) {
+			for (int pileIndex = 0; pileIndex < 13; pileIndex++)
+				if (piles[pileIndex].contains(pointerX, pointerY))
+					pointer.moveTo(piles[pileIndex]);
+			dropDragged();
+			if (isGameWon()) {
+				GameLoop.activateTimer();
+				return;
+			}
+			for (int colIndex = 0; colIndex < 7; colIndex++)
+				columns[colIndex].revealTop();
+			return;
+		}
+	}
+
+	private static boolean isGameWon() {
+		if (!pointer.isEmpty())
+			return false;
+		if (!stockPile.isEmpty())
+			return false;
+		if (!wastePile.isEmpty())
+			return false;
+		for (int colIndex = 0; colIndex < 7; colIndex++)
+			if (!columns[colIndex].isEmpty())
+				return false;
+		return true;
+	}
+}

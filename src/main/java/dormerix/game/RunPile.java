@@ -1,0 +1,31 @@
+package dormerix.game;
+
+final class RunPile extends CardPile
+{
+	RunPile(int i, int j)
+	{
+		super(i, 46);
+	}
+
+	public final boolean canAccept(CardPile pile)
+	{
+		if (pile.size() != 1)
+			return false;
+
+		if (isEmpty())
+			return pile.first().isAce();
+
+		Card c = peek();
+		if (pile.first().getSuit() == c.getSuit() && pile.first().getRank() == 1 + c.getRank())
+			return true;
+
+		return false;
+	}
+
+	public final void onTap(int relProgress)
+	{
+		if (isEmpty()) return;
+		CardTable.pointer.push(pop());
+		CardTable.pointer.source = this;
+	}
+}
