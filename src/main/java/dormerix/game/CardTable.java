@@ -34,16 +34,16 @@ public final class CardTable {
 	public static void moveCursor(int delta) {
 		if (GameLoop.timerActive)
 			return;
-		pointer.x += (dragDx * delta) / 8;
-		pointer.y += (dragDy * delta) / 8;
-		if (pointer.x < 0)
-			pointer.x = 0;
-		else if (pointer.x > 480)
-			pointer.x = 480;
-		if (pointer.y < 0)
-			pointer.y = 0;
-		else if (pointer.y > 800)
-			pointer.y = 800;
+		pointer.posX += (dragDx * delta) / 8;
+		pointer.posY += (dragDy * delta) / 8;
+		if (pointer.posX < 0)
+			pointer.posX = 0;
+		else if (pointer.posX > 480)
+			pointer.posX = 480;
+		if (pointer.posY < 0)
+			pointer.posY = 0;
+		else if (pointer.posY > 800)
+			pointer.posY = 800;
 		animTime += delta / 1000F;
 		hintTimer += delta / 1000F;
 		// every 10 seconds the score drops by 2
@@ -68,8 +68,8 @@ public final class CardTable {
 			return;
 		dragDy = 0;
 		dragDx = 0;
-		int px = pointer.x;
-		int py = pointer.y;
+		int px = pointer.posX;
+		int py = pointer.posY;
 		if (pointer.isEmpty()) {
 			for (int pileIndex = 0; pileIndex < 13; pileIndex++)
 				if (piles[pileIndex].contains(px, py)) {
@@ -94,7 +94,7 @@ public final class CardTable {
 	public static void dropDragged() {
 		DragHand hand = pointer;
 		while (!hand.isEmpty()) {
-			Card droppedCard = hand.take();
+			Card droppedCard = hand.removeFirst();
 			hand.source.push(droppedCard);
 		}
 	}
@@ -129,8 +129,8 @@ public final class CardTable {
 		for (int pileIndex = 0; pileIndex < 13; pileIndex++)
 			piles[pileIndex].render();
 		if (!App.hasTouch && pointer.isEmpty()) {
-			float cursorX = pointer.x;
-			float cursorY = pointer.y;
+			float cursorX = pointer.posX;
+			float cursorY = pointer.posY;
 			DrawHelper.drawSprite(pointerImage, cursorX, cursorY,
 					36F, 36F);
 		} else

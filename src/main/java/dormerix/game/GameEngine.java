@@ -6,11 +6,11 @@ import java.io.InputStream;
 import dormerix.core.IdleTimer;
 import dormerix.core.Logger;
 import dormerix.core.RandomUtil;
-import dormerix.core.TouchEvent;
+import dormerix.core.PointerEvent;
 import dormerix.engine.EngineBase;
 import dormerix.screens.GameScreen;
 import dormerix.system.Resources;
-import dormerix.ui.ScreenManager;
+import dormerix.menu.Screen;
 
 public final class GameEngine extends EngineBase
 {
@@ -90,7 +90,7 @@ public final class GameEngine extends EngineBase
 
 	public final int startGame()
 	{
-		ScreenManager.show(new GameScreen());
+		Screen.setCurrent(new GameScreen());
 		IdleTimer.start();
 		return 1;
 	}
@@ -106,7 +106,7 @@ public final class GameEngine extends EngineBase
 		GameLoop.drawFrame();
 	}
 
-	public final void handleTouch(TouchEvent event)
+	public final void handleTouch(PointerEvent event)
 	{
 		if (!GameLoop.running)
 			return;

@@ -1,7 +1,7 @@
 package dormerix.game;
 
 import dormerix.core.App;
-import dormerix.core.Debug;
+import dormerix.core.Logger;
 import dormerix.gfx.Image;
 import dormerix.gfx.Renderer;
 import dormerix.menu.Screen;
@@ -47,7 +47,7 @@ public final class GameLoop {
 	}
 
 	public static void initialize() {
-		Debug.log(16, "Load2 Start");
+		Logger.log(16, "Load2 Start");
 		Card.loadImages();
 		CardTable.loadImages();
 		graphics.rebuild(512);

@@ -1,0 +1,6 @@
+package dormerix.system;
+
+public final class TextTables {
+
+	public static final int main = 0;
+}
