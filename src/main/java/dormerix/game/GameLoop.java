@@ -39,7 +39,6 @@ public final class GameLoop {
 		else {
 			scale = heightScale;
 		}
-		scale = 0.5F;
 		offsetX = (App.screenWidth - scale * 480F) / 2F;
 		offsetY = 0F;
 		DrawHelper.originX = offsetX;

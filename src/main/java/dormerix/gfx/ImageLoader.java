@@ -12,12 +12,12 @@ import javax.imageio.ImageIO;
 
 public final class ImageLoader {
 
-	// Art is drawn in layout units (480 wide): scale it to the screen
+	// Art is drawn in layout units (480 x 800): scale it to fit the screen, as GameLoop.computeScale does
 	public static Image load(String path) {
 		Image image = loadUnscaled(path);
 		if (image == null)
 			return null;
-		float scale = App.screenWidth / 480F;
+		float scale = Math.min(App.screenWidth / 480F, App.screenHeight / 800F);
 		int width = Math.max(1, Math.round(image.getWidth() * scale));
 		int height = Math.max(1, Math.round(image.getHeight() * scale));
 		BufferedImage scaled = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
