@@ -10,7 +10,6 @@ class CardPile
 
 	CardPile(int x, int y)
 	{
-		cards = null;
 		posX = x;
 		posY = y;
 		cards = new Vector();

@@ -92,10 +92,9 @@ public final class CardTable {
 
 	// returns every card still held back to the pile it came from
 	public static void dropDragged() {
-		DragHand hand = pointer;
-		while (!hand.isEmpty()) {
-			Card droppedCard = hand.removeFirst();
-			hand.source.push(droppedCard);
+		while (!pointer.isEmpty()) {
+			Card droppedCard = pointer.removeFirst();
+			pointer.source.push(droppedCard);
 		}
 	}
 
@@ -129,9 +128,7 @@ public final class CardTable {
 		for (int pileIndex = 0; pileIndex < 13; pileIndex++)
 			piles[pileIndex].render();
 		if (!App.hasTouch && pointer.isEmpty()) {
-			float cursorX = pointer.posX;
-			float cursorY = pointer.posY;
-			DrawHelper.drawSprite(pointerImage, cursorX, cursorY,
+			DrawHelper.drawSprite(pointerImage, pointer.posX, pointer.posY,
 					36F, 36F);
 		} else
 			pointer.render();

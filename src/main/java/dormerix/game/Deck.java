@@ -7,7 +7,6 @@ final class Deck extends CardPile
 	Deck(int i, int j)
 	{
 		super(447, 46);
-		CardPile pile = this;
 		CardPile tmp = new CardPile(0, 0);
 		for (int suit = 0; suit < 4; suit++)
 			for (int n = 0; n <= 12; n++)
@@ -15,7 +14,7 @@ final class Deck extends CardPile
 
 		// Shuffle by drawing random cards out of the ordered pile
 		while (!tmp.isEmpty())
-			pile.push(tmp.removeAt(RandomUtil.nextInt(tmp.size())));
+			push(tmp.removeAt(RandomUtil.nextInt(tmp.size())));
 	}
 
 	public final void onTap(int relProgress)

@@ -23,18 +23,16 @@ final class DragHand extends CardPile
 			return;
 
 		// Foundation to tableau costs 15, to a foundation earns 10, discard to tableau earns 5
-		CardPile src = source;
-		CardPile dst = pile;
-		if (src instanceof RunPile)
+		if (source instanceof RunPile)
 		{
-			if (dst instanceof FanPile)
+			if (pile instanceof FanPile)
 				ScoreCounter.score -= 15;
 		}
-		else if (dst instanceof RunPile)
+		else if (pile instanceof RunPile)
 		{
 			ScoreCounter.score += 10;
 		}
-		else if (src instanceof Discard && dst instanceof FanPile)
+		else if (source instanceof Discard && pile instanceof FanPile)
 		{
 			ScoreCounter.score += 5;
 		}

@@ -45,9 +45,7 @@ public final class GameEngine extends EngineBase
 		{
 			if (engineState == 0)
 			{
-				InputStream is;
-				if ((is = Resources.open(s)) == null)
-					is = null;
+				InputStream is = Resources.open(s);
 				if (is == null)
 				{
 					engineState = 1;
@@ -116,7 +114,7 @@ public final class GameEngine extends EngineBase
 			if (event.type == 1)
 				IdleTimer.reset();
 			else
-				if (event.type != 0 && event.type == 2)
+				if (event.type == 2)
 					IdleTimer.reset();
 			CardTable.onPointer(event);
 		}

@@ -71,19 +71,18 @@ public final class GameLoop {
 			return;
 		lastDelta = delta;
 		totalTime += lastDelta;
-		int step = delta;
 		++frameCount;
 		frameProgress = 0F;
 		frameAccum = 0F;
-		CardTable.moveCursor(step);
+		CardTable.moveCursor(delta);
 		if (!running || !timerActive || countdown <= 0)
 			return;
-		countdown -= step;
+		countdown -= delta;
 		if (countdown > 0)
 			return;
 		countdown = 0;
 		if (nextState > 0) {
-			Screen.setCurrent((Screen) null);
+			Screen.setCurrent(null);
 			Screen.setPending(null);
 			Screen.setCurrent(new WinScreen());
 		}

@@ -18,18 +18,17 @@ public final class Level
 
 	public final int load(DataInputStream dis) throws IOException
 	{
-		Level m = this;
 		if (layers != null)
 		{
 			for (int n = 0; n < 10; n++)
 			{
-				if (m.layers[n] != null)
+				if (layers[n] != null)
 				{
-					m.layers[n].clear();
-					m.layers[n] = null;
+					layers[n].clear();
+					layers[n] = null;
 				}
 			}
-			m.layers = null;
+			layers = null;
 		}
 		strings = null;
 
@@ -37,7 +36,6 @@ public final class Level
 		ObjectTable.load(dis);
 
 		layers = new Grid[10];
-		layers[0] = new Grid();
 		for (int n = 0; n < 10; n++)
 		{
 			this.layers[n] = new Grid();

@@ -69,10 +69,8 @@ public final class Piece
 			values[i1] = def.values[i1];
 
 		images = new Sprite[2];
-		String s2 = new StringBuffer().append("/gameplay/").append(names[0]).toString();
-		images[0] = SpriteLoader.load(s2);
-		String s3 = new StringBuffer().append("/gameplay/").append(names[1]).toString();
-		images[1] = SpriteLoader.load(s3);
+		images[0] = SpriteLoader.load(new StringBuffer().append("/gameplay/").append(names[0]).toString());
+		images[1] = SpriteLoader.load(new StringBuffer().append("/gameplay/").append(names[1]).toString());
 		// Swap behaviours 1 and 2; any other non-zero value becomes 3
 		if (behavior != 0)
 		{

@@ -15,7 +15,6 @@ public final class PieceList
 
 	public final int load(DataInputStream dis) throws IOException
 	{
-		PieceList pl = this;
 		items.removeAllElements();
 		int count = dis.readInt();
 		for (int n = 0; n < count; n++)
@@ -27,7 +26,6 @@ public final class PieceList
 				System.out.println(new StringBuffer().append("ERROR: Bad object ID (").append(b).append(")").toString());
 				continue;
 			}
-			String s = new String(def.frontImage);
 			Piece piece;
 			(piece = new Piece()).load(dis, b);
 			items.addElement(piece);
