@@ -4,9 +4,9 @@ import dormerix.core.RandomUtil;
 
 final class Deck extends CardPile
 {
-	Deck(int i, int j)
+	Deck(int x, int y)
 	{
-		super(447, 46);
+		super(x, y);
 		CardPile tmp = new CardPile(0, 0);
 		for (int suit = 0; suit < 4; suit++)
 			for (int n = 0; n <= 12; n++)

@@ -2,9 +2,9 @@ package dormerix.game;
 
 final class Discard extends CardPile
 {
-	Discard(int i, int j)
+	Discard(int x, int y)
 	{
-		super(378, 46);
+		super(x, y);
 	}
 
 	public final void push(Card c)

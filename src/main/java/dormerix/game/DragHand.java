@@ -8,10 +8,10 @@ final class DragHand extends CardPile
 		super(240, 400);
 	}
 
-	public final void setOrigin(int i, int j)
+	public final void setOrigin(int x, int y)
 	{
-		posX = i;
-		posY = j;
+		posX = x;
+		posY = y;
 	}
 
 	public final void moveTo(CardPile pile)

@@ -2,10 +2,10 @@ package dormerix.game;
 
 final class FanPile extends CardPile
 {
-	FanPile(int i, int j, int n)
+	FanPile(int x, int y, int count)
 	{
-		super(i, 146);
-		for (int index = 0; index < n; index++)
+		super(x, y);
+		for (int index = 0; index < count; index++)
 			push(CardTable.stockPile.pop());
 
 		peek().flip();

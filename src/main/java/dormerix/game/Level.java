@@ -78,6 +78,6 @@ public final class Level
 	public final void rebuild(int cellSize)
 	{
 		for (int n = 0; n < 10; n++)
-			layers[n].buildCells(512);
+			layers[n].buildCells(cellSize);
 	}
 }

@@ -2,9 +2,9 @@ package dormerix.game;
 
 final class RunPile extends CardPile
 {
-	RunPile(int i, int j)
+	RunPile(int x, int y)
 	{
-		super(i, 46);
+		super(x, y);
 	}
 
 	public final boolean canAccept(CardPile pile)
