@@ -64,7 +64,7 @@ class CardPile
 		return true;
 	}
 
-	public void onTap(int relProgress)
+	public void onTap(int tapY)
 	{
 	}
 

@@ -20,9 +20,9 @@ public final class CardTable {
 	private static FanPile[] columns;
 	private static RunPile[] foundations;
 	private static CardPile[] piles;
-	private static int dragDx;
-	private static int dragDy;
-	private static float hintTimer;
+	private static int cursorDx;
+	private static int cursorDy;
+	private static float penaltyTimer;
 
 	public static void loadImages() {
 		backgroundImage = ImageLoader.load("/gameplay/background_1.png");
@@ -34,8 +34,8 @@ public final class CardTable {
 	public static void moveCursor(int delta) {
 		if (GameLoop.timerActive)
 			return;
-		pointer.posX += (dragDx * delta) / 8;
-		pointer.posY += (dragDy * delta) / 8;
+		pointer.posX += (cursorDx * delta) / 8;
+		pointer.posY += (cursorDy * delta) / 8;
 		if (pointer.posX < 0)
 			pointer.posX = 0;
 		else if (pointer.posX > 480)
@@ -45,29 +45,29 @@ public final class CardTable {
 		else if (pointer.posY > 800)
 			pointer.posY = 800;
 		animTime += delta / 1000F;
-		hintTimer += delta / 1000F;
+		penaltyTimer += delta / 1000F;
 		// every 10 seconds the score drops by 2
-		if (hintTimer > 10F) {
-			hintTimer = 0F;
+		if (penaltyTimer > 10F) {
+			penaltyTimer = 0F;
 			ScoreCounter.score -= 2;
 			if (ScoreCounter.score < 0)
 				ScoreCounter.score = 0;
 		}
 	}
 
-	public static void setDragX(int dx) {
-		dragDx = dx;
+	public static void setCursorDx(int dx) {
+		cursorDx = dx;
 	}
 
-	public static void setDragY(int dy) {
-		dragDy = dy;
+	public static void setCursorDy(int dy) {
+		cursorDy = dy;
 	}
 
-	public static void handleDragStart() {
+	public static void handleCursorPress() {
 		if (GameLoop.timerActive)
 			return;
-		dragDy = 0;
-		dragDx = 0;
+		cursorDy = 0;
+		cursorDx = 0;
 		int px = pointer.posX;
 		int py = pointer.posY;
 		if (pointer.isEmpty()) {
@@ -113,9 +113,9 @@ public final class CardTable {
 			columns[colIndex] = new FanPile(33 + colIndex * 69, 146, colIndex + 1);
 			piles[colIndex + 6] = columns[colIndex];
 		}
-		dragDy = 0;
-		dragDx = 0;
-		hintTimer = 0F;
+		cursorDy = 0;
+		cursorDx = 0;
+		penaltyTimer = 0F;
 		animTime = 0F;
 	}
 

@@ -17,7 +17,7 @@ final class Deck extends CardPile
 			push(tmp.removeAt(RandomUtil.nextInt(tmp.size())));
 	}
 
-	public final void onTap(int relProgress)
+	public final void onTap(int tapY)
 	{
 		if (isEmpty() && !CardTable.wastePile.isEmpty())
 		{

@@ -14,7 +14,7 @@ final class Discard extends CardPile
 		super.push(c);
 	}
 
-	public final void onTap(int relProgress)
+	public final void onTap(int tapY)
 	{
 		if (isEmpty()) return;
 		CardTable.pointer.push(pop());

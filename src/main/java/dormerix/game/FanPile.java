@@ -34,7 +34,7 @@ final class FanPile extends CardPile
 		return false;
 	}
 
-	public final void onTap(int relProgress)
+	public final void onTap(int tapY)
 	{
 		if (isEmpty())
 			return;
@@ -49,7 +49,7 @@ final class FanPile extends CardPile
 			else
 				y += 32;
 
-			if (y > relProgress)
+			if (y > tapY)
 				break;
 		}
 

@@ -59,8 +59,8 @@ public final class GameEngine extends EngineBase
 				{
 					if (dis != null)
 					{
-						GameLoop.graphics = new Level();
-						GameLoop.graphics.load(dis);
+						GameLoop.level = new Level();
+						GameLoop.level.load(dis);
 					}
 					engineState = 2;
 				}

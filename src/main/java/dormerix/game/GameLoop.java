@@ -11,7 +11,7 @@ public final class GameLoop {
 
 	public static int scaleX = 1;
 	public static int scaleY = 1;
-	public static Level graphics = null;
+	public static Level level = null;
 
 	private static float offsetX = 0F;
 	private static float offsetY = 0F;
@@ -49,7 +49,7 @@ public final class GameLoop {
 		Logger.log(16, "Load2 Start");
 		Card.loadImages();
 		CardTable.loadImages();
-		graphics.rebuild(512);
+		level.rebuild(512);
 		totalTime = 0;
 		running = true;
 		paused = false;

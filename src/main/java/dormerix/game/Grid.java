@@ -37,8 +37,8 @@ public final class Grid
 			for (int n = 0; n < pending.size(); n++)
 			{
 				Piece p;
-				if ((int)((p = pending.get(n)).value + 0.5F) > maxPos)
-					maxPos = (int)(p.value + 0.5F);
+				if ((int)((p = pending.get(n)).position + 0.5F) > maxPos)
+					maxPos = (int)(p.position + 0.5F);
 			}
 			cellCount = 1 + maxPos / cellSize;
 			cells = new PieceList[cellCount];
@@ -49,7 +49,7 @@ public final class Grid
 			{
 				Piece p;
 				int cell;
-				int pos = (int)((p = pending.get(n)).value + 0.5F);
+				int pos = (int)((p = pending.get(n)).position + 0.5F);
 				cell = pos / cellSize;
 				cells[cell].add(p);
 			}

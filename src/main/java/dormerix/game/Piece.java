@@ -9,11 +9,11 @@ import dormerix.graphics.SpriteLoader;
 
 public final class Piece
 {
-	public int value;
+	public int position;
 	private int behavior;
 	private int frames;
-	private int rate;
 	private int variant;
+	private int stack;
 	private Sprite[] images;
 	private float[] values;
 	private String[] names;
@@ -22,8 +22,8 @@ public final class Piece
 	public Piece()
 	{
 		frames = 1;
-		rate = 1;
 		variant = 1;
+		stack = 1;
 		values = new float[5];
 		texts = new String[2];
 	}
@@ -33,7 +33,7 @@ public final class Piece
 		ObjectDef def;
 		if ((def = ObjectTable.get(n)) == null)
 			System.out.println(new StringBuffer().append("ERROR: Bad object ID (").append(n).append(")").toString());
-		value = dis.readInt();
+		position = dis.readInt();
 		dis.readInt();
 
 		int strLen;
@@ -61,8 +61,8 @@ public final class Piece
 		names[1] = def.backImage;
 		behavior = def.behavior;
 		frames = def.frames;
-		rate = def.variant;
-		variant = def.stack;
+		variant = def.variant;
+		stack = def.stack;
 		if (def.sound > 0)
 			RandomUtil.nextInt(frames);
 		for (int i1 = 0; i1 < 5; i1++)

@@ -22,7 +22,7 @@ final class RunPile extends CardPile
 		return false;
 	}
 
-	public final void onTap(int relProgress)
+	public final void onTap(int tapY)
 	{
 		if (isEmpty()) return;
 		CardTable.pointer.push(pop());

@@ -6,7 +6,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 
 // Stand-in for the device's renderer: draws with Java2D into the window's graphics.
-// Depth and rotation belong to the real renderer and are not used here.
+// Depth, pivot and rotation belong to the real renderer and are not used here.
 public final class Renderer {
 
 	public static Graphics2D graphics = null;
@@ -33,7 +33,7 @@ public final class Renderer {
 				anchorY(y, image.getHeight(), anchor), null);
 	}
 
-	public static void drawImageTransformed(Image image, float x, float y, float a, float b, float depth,
+	public static void drawImageTransformed(Image image, float x, float y, float pivotX, float pivotY, float depth,
 			float scaleX, float scaleY, float rotation) {
 		graphics.drawImage(image.pixels, Math.round(x), Math.round(y), Math.round(image.getWidth() * scaleX),
 				Math.round(image.getHeight() * scaleY), null);

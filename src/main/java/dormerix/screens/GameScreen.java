@@ -30,7 +30,7 @@ public final class GameScreen extends Screen {
 	public void keyPressed(int keyCode) {
 		steer(keyCode, CURSOR_SPEED);
 		if (keyCode == KeyEvent.VK_ENTER || keyCode == KeyEvent.VK_SPACE)
-			CardTable.handleDragStart();
+			CardTable.handleCursorPress();
 	}
 
 	public void keyReleased(int keyCode) {
@@ -39,13 +39,13 @@ public final class GameScreen extends Screen {
 
 	private static void steer(int keyCode, int speed) {
 		if (keyCode == KeyEvent.VK_LEFT)
-			CardTable.setDragX(-speed);
+			CardTable.setCursorDx(-speed);
 		else if (keyCode == KeyEvent.VK_RIGHT)
-			CardTable.setDragX(speed);
+			CardTable.setCursorDx(speed);
 		else if (keyCode == KeyEvent.VK_UP)
-			CardTable.setDragY(-speed);
+			CardTable.setCursorDy(-speed);
 		else if (keyCode == KeyEvent.VK_DOWN)
-			CardTable.setDragY(speed);
+			CardTable.setCursorDy(speed);
 	}
 
 	public void onPause() {

@@ -65,8 +65,8 @@ public class LevelTest {
 		cells.setAccessible(true);
 		PieceList[] sorted = (PieceList[]) cells.get(((Grid[]) layers.get(level))[0]);
 		assertEquals(2, sorted.length);
-		assertEquals(100, sorted[0].get(0).value);
-		assertEquals(600, sorted[1].get(0).value);
+		assertEquals(100, sorted[0].get(0).position);
+		assertEquals(600, sorted[1].get(0).position);
 	}
 
 	@Test
